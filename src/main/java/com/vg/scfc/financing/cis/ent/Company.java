@@ -1,0 +1,5 @@
+package com.vg.scfc.financing.cis.ent;
+
+public class Company implements java.io.Serializable {
+    public String address;
+}

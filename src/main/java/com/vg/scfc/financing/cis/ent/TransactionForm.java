@@ -1,0 +1,6 @@
+package com.vg.scfc.financing.cis.ent;
+
+public class TransactionForm implements java.io.Serializable {
+    public String formNo;
+    public java.util.Date date;
+}
