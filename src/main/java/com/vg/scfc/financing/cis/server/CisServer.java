@@ -10,7 +10,7 @@ import java.util.*;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 
-public class CisServer extends UnicastRemoteObject implements CustomerService {
+public class CisServer extends UnicastRemoteObject implements CustomerService, LiveUpdatePictureService, TribeService {
 
     private final TreeMap<String, Customer> customers = new TreeMap<>();
 
@@ -102,6 +102,28 @@ public class CisServer extends UnicastRemoteObject implements CustomerService {
 
     public synchronized boolean isExist(String id) {
         return customers.containsKey(id);
+    }
+
+    public synchronized void insertOrUpdatePicture(LiveUpdatePicture pic) throws Exception {
+        if (!isExist(pic.id))
+            throw new Exception("No customer " + pic.id);
+        customers.get(pic.id).picture = pic;
+    }
+
+    public List<Tribe> getList() {
+        List<Tribe> tribes = new ArrayList<>();
+        try (Scanner lines = new Scanner(getClass().getResourceAsStream("/tribes.txt"))) {
+            while (lines.hasNextLine()) {
+                Tribe tribe = new Tribe();
+                tribe.name = lines.nextLine();
+                tribes.add(tribe);
+            }
+        }
+        return tribes;
+    }
+
+    public void logOutMe() throws Exception {
+        System.out.println(getClientHost() + " logged out");
     }
 
     class CashInfoService extends UnicastRemoteObject implements CustomerCashInfoService {

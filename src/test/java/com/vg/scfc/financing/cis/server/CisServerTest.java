@@ -58,4 +58,24 @@ public class CisServerTest {
         assertEquals("CASH-7", cashInfos.findById(id).code);
         assertEquals(id, cashInfos.findByCodeString("code", "cash-%").get(0).id);
     }
+
+    @Test
+    public void storesPicturesOfKnownCustomersOnly() throws Exception {
+        LiveUpdatePicture pic = new LiveUpdatePicture();
+        pic.id = insert("Ed", 5);
+        lookup(LiveUpdatePictureService.class).insertOrUpdatePicture(pic);
+        assertEquals(pic.id, customers.findById(pic.id).picture.id);
+        pic.id = "999999";
+        try {
+            lookup(LiveUpdatePictureService.class).insertOrUpdatePicture(pic);
+            fail();
+        } catch (Exception expected) {
+        }
+    }
+
+    @Test
+    public void listsTribesInFileOrder() throws Exception {
+        assertEquals("Cebuano", lookup(TribeService.class).getList().get(1).name);
+        lookup(TribeService.class).logOutMe();
+    }
 }
