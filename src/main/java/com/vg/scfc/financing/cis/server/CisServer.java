@@ -18,7 +18,7 @@ public class CisServer extends UnicastRemoteObject implements CustomerService, L
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 1099;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
         Registry registry = LocateRegistry.createRegistry(port);
         CisServer server = new CisServer();
         for (Class<?> type : CisServer.class.getInterfaces())
